@@ -17,7 +17,7 @@ public abstract class JSMasterSplashActivity extends Activity {
         View splash = new View(this);
         splash.setBackgroundColor(Color.rgb(20, 60, 120));
         setContentView(splash);
-        new Handler(Looper.getMainLooper()).postDelayed(this::onSplashFinish, 2000);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> { if (!isDestroyed()) onSplashFinish(); }, 2000);
     }
 
     public abstract void onSplashBefore(Context context, Bundle savedInstanceState);

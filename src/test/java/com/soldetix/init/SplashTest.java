@@ -55,6 +55,9 @@ public class SplashTest {
     @Test
     public void splashAsksPermissionThenInitsThenOpensGame() throws Exception {
         GdApplication.setPermission(new String[]{PHONE});
+        var left = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        left.destroy();
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertArrayEquals(new String[]{PHONE}, request.requestedPermissions);
@@ -66,6 +69,7 @@ public class SplashTest {
         runSplash();
         assertEquals(List.of("topGameId=101&gameId=2001&channelId=31&channelName=mengwan&channelVer=1.0.0"), server.requests);
         assertEquals("game.GameActivity", shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(left.get().isFinishing());
     }
 
     @Test

@@ -52,6 +52,14 @@ public class SplashActivity extends JSMasterSplashActivity {
         timer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void go() {
         Intent intent;
         try {
