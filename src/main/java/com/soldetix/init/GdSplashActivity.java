@@ -14,7 +14,7 @@ public class GdSplashActivity {
     private static final int PERMISSION_REQUEST_CODE = 1;
 
     // 初始化请求已结束（有返回或失败）
-    public static volatile boolean isInitHttpOut2;
+    public static volatile boolean isInitHttpDone;
 
     public static void onCreate(Activity activity, Context context) {
         List<String> permissions = new ArrayList<>();
@@ -55,7 +55,7 @@ public class GdSplashActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            isInitHttpOut2 = true;
+            isInitHttpDone = true;
         }).start();
     }
 }

@@ -32,7 +32,7 @@ public class SplashTest {
 
     @Before
     public void setUp() throws Exception {
-        GdSplashActivity.isInitHttpOut2 = false;
+        GdSplashActivity.isInitHttpDone = false;
         server = new InitServer(GdInit.getApplicationMataData(RuntimeEnvironment.getApplication()).getString("initUrl"));
     }
 
@@ -79,7 +79,7 @@ public class SplashTest {
         runSplash();
         assertEquals("game.GameActivity", shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
-        GdSplashActivity.isInitHttpOut2 = false;
+        GdSplashActivity.isInitHttpDone = false;
         GdInit.mainActivity = "game.NoSuchActivity";
         splash = Robolectric.setupActivity(SplashActivity.class);
         runSplash();
@@ -89,7 +89,7 @@ public class SplashTest {
 
     /** Waits for the init request to end, then lets the channel's splash and the wait after it run. */
     private static void runSplash() throws InterruptedException {
-        for (int i = 0; i < 200 && !GdSplashActivity.isInitHttpOut2; i++) {
+        for (int i = 0; i < 200 && !GdSplashActivity.isInitHttpDone; i++) {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

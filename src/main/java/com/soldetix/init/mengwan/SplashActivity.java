@@ -31,13 +31,13 @@ public class SplashActivity extends JSMasterSplashActivity {
         // Waits up to 300000 ms, checking every 1000 ms. If the init result is already in, the
         // wait drops to 1000 ms.
         int timeout = 300000; // 最多等待5分钟
-        if (GdSplashActivity.isInitHttpOut2) { // 已经有返回设置为1s
+        if (GdSplashActivity.isInitHttpDone) { // 已经有返回设置为1s
             timeout = 1000;
         }
         timer = new CountDownTimer(timeout, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (GdSplashActivity.isInitHttpOut2) {
+                if (GdSplashActivity.isInitHttpDone) {
                     // Cancel first so onFinish cannot call go() a second time.
                     timer.cancel();
                     go();
