@@ -10,7 +10,7 @@ public class GdApplication extends JSMasterApplication {
         super.onCreate();
 
         // Without manifest meta-data the process exits at once, before any channel setup.
-        Bundle bundle = GdInit.getApplicationMataData(this);
+        Bundle bundle = GdInit.getApplicationMetaData(this);
         if (bundle == null) {
             System.out.println("没有找到Mata数据，请检查！");
             System.exit(0);

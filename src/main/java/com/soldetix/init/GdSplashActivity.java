@@ -39,7 +39,7 @@ public class GdSplashActivity {
     }
 
     private static void initHttp(Context context) {
-        String initUrl = GdInit.getApplicationMataData(context).getString("initUrl");
+        String initUrl = GdInit.getApplicationMetaData(context).getString("initUrl");
         new Thread(() -> {
             try {
                 String url = Uri.parse(initUrl).buildUpon()

@@ -33,7 +33,7 @@ public class SplashTest {
     @Before
     public void setUp() throws Exception {
         GdSplashActivity.isInitHttpDone = false;
-        server = new InitServer(GdInit.getApplicationMataData(RuntimeEnvironment.getApplication()).getString("initUrl"));
+        server = new InitServer(GdInit.getApplicationMetaData(RuntimeEnvironment.getApplication()).getString("initUrl"));
     }
 
     @After

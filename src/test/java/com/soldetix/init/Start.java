@@ -37,7 +37,7 @@ public class Start {
             System.out.print(" " + name + "=" + GdInit.class.getField(name).get(null));
         }
         System.out.println(" game_id=" + Init.game_id);
-        InitServer server = new InitServer(GdInit.getApplicationMataData(app).getString("initUrl"));
+        InitServer server = new InitServer(GdInit.getApplicationMetaData(app).getString("initUrl"));
 
         GdApplication.setPermission(new String[]{Manifest.permission.READ_PHONE_STATE});
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);

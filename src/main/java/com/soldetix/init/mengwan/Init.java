@@ -46,7 +46,7 @@ public class Init {
         JSMasterSDK.getInstance().initApplication(context, config);
 
         // The SDK is initialized before this check, but a missing bundle still exits the process.
-        Bundle bundle = GdInit.getApplicationMataData(context);
+        Bundle bundle = GdInit.getApplicationMetaData(context);
         if (bundle == null) {
             System.out.println("没有找到Mata数据，请检查！");
             System.exit(0);
