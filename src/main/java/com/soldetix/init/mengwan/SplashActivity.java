@@ -61,12 +61,10 @@ public class SplashActivity extends JSMasterSplashActivity {
     }
 
     private void go() {
-        Intent intent;
         try {
             // GdInit.mainActivity must name a loadable class. If it cannot be loaded, the error is
             // only printed and the splash stays open.
-            intent = new Intent(this, Class.forName(GdInit.mainActivity));
-            startActivity(intent);
+            startActivity(new Intent(this, Class.forName(GdInit.mainActivity)));
             finish();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
